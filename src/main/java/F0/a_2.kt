@@ -1,0 +1,7 @@
+package F0
+
+object a_2 {
+    /** Whether a failed conversion prints its stack trace. */
+    @JvmField
+    var c = false
+}

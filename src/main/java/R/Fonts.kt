@@ -1,0 +1,38 @@
+package R
+
+import android.content.Context
+import android.net.Uri
+
+/** Loads the emoji font at [font] for the callback [h]; [d] is its lock. */
+class q(@JvmField val a: Context, private val font: Uri, callback: p?) {
+    @JvmField
+    val d = Any()
+
+    @JvmField
+    var h: p? = callback
+
+    /** Fetches the font: result 0 when its file can be read, 1 when not found. */
+    fun d(): r =
+        try {
+            a.contentResolver.openFileDescriptor(font, "r")!!.close()
+            r(font, 0)
+        } catch (e: Exception) {
+            r(font, 1)
+        }
+
+    /** Ends the load. */
+    fun b() {
+        synchronized(d) {
+            h = null
+        }
+    }
+}
+
+/** A fetched font: its uri [a] and result code [e]. */
+class r(@JvmField val a: Uri, @JvmField val e: Int)
+
+interface p {
+    fun q0(repo: B1.a_2)
+
+    fun p0(throwable: Throwable)
+}

@@ -1,0 +1,9 @@
+package androidx.fragment.app
+
+import d.C_2
+
+/** A back dispatcher holding its callbacks. */
+class L_2 {
+    @JvmField
+    val a = ArrayList<C_2>()
+}

@@ -1,0 +1,31 @@
+package androidx.lifecycle
+
+/** The process lifecycle: started [b] and resumed [c] counts, pause [d] and stop [e] sent. */
+class J_2 {
+    @JvmField
+    var b = 0
+
+    @JvmField
+    var c = 0
+
+    @JvmField
+    var d = false
+
+    @JvmField
+    var e = false
+
+    @JvmField
+    val g = K_2()
+}
+
+enum class n_2 { ON_PAUSE, ON_STOP }
+
+/** The lifecycle registry: [a] is its current event. */
+class K_2 {
+    @JvmField
+    var a: n_2? = null
+
+    fun e(event: n_2) {
+        a = event
+    }
+}

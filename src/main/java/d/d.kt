@@ -1,0 +1,32 @@
+package d
+
+import androidx.fragment.app.L_2
+
+/** A back callback. */
+open class C_2
+
+object n_2 {
+    fun `_access$addObserverForBackInvoker`(dispatcher: L_2, callback: C_2) {
+        dispatcher.a.add(callback)
+    }
+}
+
+/** Holds [c], a pending Runnable. */
+class k_2 {
+    @JvmField
+    var c: Runnable? = null
+}
+
+/** Holds listeners [b] that are told once. */
+class o_2 {
+    @JvmField
+    val b = ArrayList<Runnable>()
+
+    companion object {
+        @JvmStatic
+        fun a(o: o_2) {
+            o.b.forEach { it.run() }
+            o.b.clear()
+        }
+    }
+}
