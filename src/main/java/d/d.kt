@@ -6,7 +6,7 @@ import androidx.fragment.app.L_2
 open class C_2
 
 object n_2 {
-    fun `_access$addObserverForBackInvoker`(dispatcher: L_2, callback: C_2) {
+    fun addObserverForBackInvoker(dispatcher: L_2, callback: C_2) {
         dispatcher.a.add(callback)
     }
 }

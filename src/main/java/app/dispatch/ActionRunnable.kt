@@ -37,7 +37,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
     /**
      * Shortcut for kind 1, so the listener ends up in data and the request in target.
      */
-    constructor(registrationListner: l_2, req: i) : this(1, req, registrationListner)
+    constructor(registrationListener: l_2, req: i) : this(1, req, registrationListener)
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -53,25 +53,25 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
             }
 
             1 -> {
-                val registrationListner: l_2 = data as l_2
+                val registrationListener: l_2 = data as l_2
                 val req: i = target as i
-                synchronized(registrationListner) {
+                synchronized(registrationListener) {
                     // Snapshot the active entries before the request is moved into them
-                    val snapshot = HashSet(registrationListner.e as HashSet<i>)
-                    (registrationListner.f as HashSet<i>).remove(req)
-                    (registrationListner.e as HashSet<i>).add(req)
+                    val snapshot = HashSet(registrationListener.e as HashSet<i>)
+                    (registrationListener.f as HashSet<i>).remove(req)
+                    (registrationListener.e as HashSet<i>).add(req)
                     val route = req.f?.a
                     // The map entry is dropped when the route is missing or its j() check fails,
                     // and only if a key exists.
                     if (route == null || !(route.c as f_2).j()) {
                         if (req.f?.a() != null) {
-                            (registrationListner.g as HashMap<Any?, Any?>).remove(req.f?.a())
+                            (registrationListener.g as HashMap<Any?, Any?>).remove(req.f?.a())
                         }
                     }
                     // req is handled first, then each entry that was already active.
-                    registrationListner.f(req)
+                    registrationListener.f(req)
                     for (other in snapshot) {
-                        registrationListner.f(other)
+                        registrationListener.f(other)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
                     // as unrotated.
                     try {
                         orientation = U.h_2(ByteArrayInputStream(bytes)).k()
-                    } catch (_Exception: Exception) {
+                    } catch (e: Exception) {
                     }
                 }
 
@@ -125,7 +125,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
 
                 // The orientation is added to the pixel stride, e.g. stride 4 at 90 degrees passes
                 // 94.
-                val pixelStride_adjusted = pixelStride + orientation
+                val adjustedPixelStride = pixelStride + orientation
 
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 try {
@@ -136,15 +136,15 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
                         width,
                         height,
                         rowStride,
-                        pixelStride_adjusted,
+                        adjustedPixelStride,
                         lowQuality,
                         quality
                     )
                     // Success and failure both complete the task exactly once; a converter error
                     // gives null.
                     task.a(byteArrayOutputStream.toByteArray())
-                } catch (_Exception: Exception) {
-                    if (F0.a_2.c) _Exception.printStackTrace()
+                } catch (e: Exception) {
+                    if (F0.a_2.c) e.printStackTrace()
                     task.a(null)
                 } finally {
                     // The stream is closed in finally on both paths.
@@ -165,12 +165,12 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
 
             5 -> {
                 val runnable = data as Runnable
-                val target_ = target as O_2
+                val executor = target as O_2
                 try {
                     runnable.run()
                 } finally {
                     // a() runs even when the wrapped runnable throws.
-                    target_.a()
+                    executor.a()
                 }
             }
 
@@ -189,7 +189,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
             8 -> {
                 val dispatcher: L_2 = target as L_2
                 val callback = data as C_2
-                d.n_2.`_access$addObserverForBackInvoker`(dispatcher, callback)
+                d.n_2.addObserverForBackInvoker(dispatcher, callback)
             }
 
             9 -> {
@@ -218,14 +218,14 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
 
             13 -> {
                 val executor = target as TransactionExecutor
-                val data = data as Map<String, Any>
-                TransactionExecutor.a(executor, data)
+                val result = data as Map<String, Any>
+                TransactionExecutor.a(executor, result)
             }
 
             14 -> {
-                val webView = target as JavaScriptChannel
+                val channel = target as JavaScriptChannel
                 val message = data as String
-                JavaScriptChannel.a(webView, message)
+                JavaScriptChannel.a(channel, message)
             }
 
             15 -> {
