@@ -13,7 +13,7 @@ class g_2(@JvmField val a: h_2?, @JvmField val b: Runnable) {
 }
 
 /** The route of a call: [c] is the runner its work goes to. */
-class h_2(@JvmField val c: Any?)
+class h_2(@JvmField val c: f_2)
 
 /** A task runner: [f] is its queue and [l] the task that is active. */
 class f_2 {
@@ -39,7 +39,7 @@ class l_2 {
 
     fun f(req: i) {
         val call = req.f ?: return
-        val runner = call.a?.c as f_2? ?: return
+        val runner = call.a?.c ?: return
         if (runner.j()) {
             g[call.a()] = req
         }

@@ -1,6 +1,5 @@
 package app.dispatch
 
-import A1.f_2
 import A1.g_2
 import A1.i
 import A1.l_2
@@ -57,15 +56,15 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
                 val req: i = target as i
                 synchronized(registrationListener) {
                     // Snapshot the active entries before the request is moved into them
-                    val snapshot = HashSet(registrationListener.e as HashSet<i>)
-                    (registrationListener.f as HashSet<i>).remove(req)
-                    (registrationListener.e as HashSet<i>).add(req)
+                    val snapshot = HashSet(registrationListener.e)
+                    registrationListener.f.remove(req)
+                    registrationListener.e.add(req)
                     val route = req.f?.a
                     // The map entry is dropped when the route is missing or its j() check fails,
                     // and only if a key exists.
-                    if (route == null || !(route.c as f_2).j()) {
+                    if (route == null || !route.c.j()) {
                         if (req.f?.a() != null) {
-                            (registrationListener.g as HashMap<Any?, Any?>).remove(req.f?.a())
+                            registrationListener.g.remove(req.f?.a())
                         }
                     }
                     // req is handled first, then each entry that was already active.
@@ -115,7 +114,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
                     height = planeHeight
                 }
 
-                val converter = J0.a_2.a.get(format) as K0.a_2?
+                val converter = J0.a_2.a.get(format)
                 if (converter == null) {
                     android.support.v4.media.session.a_2.u("No support format.")
                     // An unknown format completes the task with null instead of throwing.

@@ -32,7 +32,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (tasks.isEmpty() || runner.l != null) {
                         return
                     }
-                    (tasks[0] as B1.f_2).a.run()
+                    tasks[0].a.run()
                     // The head is removed only after it has run, so a task that throws stays at
                     // the front of the queue.
                     tasks.removeAt(0)
@@ -94,7 +94,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             2 -> {
                 val owner = target as Y0.m_2
-                (owner.d as Z0.h_2).i(E1.a_2(owner, 6))
+                owner.d.i(E1.a_2(owner, 6))
             }
 
             3 -> {

@@ -25,7 +25,7 @@ class EmojiFontJobTest {
 
     /** A font file with a `cmap` table, then one under [tag] holding 1, 2, 3, 4. */
     private fun font(tag: String): Uri {
-        val bytes = ByteBuffer.allocate(52).putInt(0x10000).putShort(2).position(12) as ByteBuffer
+        val bytes = ByteBuffer.allocate(52).putInt(0x10000).putShort(2).position(12)
         bytes.put("cmap".toByteArray()).putInt(0).putInt(44).putInt(4)
         bytes.put(tag.toByteArray()).putInt(0).putInt(48).putInt(4).putInt(9).putInt(0x01020304)
         return Uri.fromFile(File.createTempFile("emoji", ".ttf").apply { writeBytes(bytes.array()) })
