@@ -2,6 +2,8 @@ package R
 
 import android.content.Context
 import android.net.Uri
+import android.provider.FontsContract.Columns.RESULT_CODE_FONT_NOT_FOUND
+import android.provider.FontsContract.Columns.RESULT_CODE_OK
 
 /** Loads the emoji font at [font] for the callback [h]; [d] is its lock. */
 class q(@JvmField val a: Context, private val font: Uri, callback: p?) {
@@ -11,13 +13,13 @@ class q(@JvmField val a: Context, private val font: Uri, callback: p?) {
     @JvmField
     var h: p? = callback
 
-    /** Fetches the font: result 0 when its file can be read, 1 when not found. */
+    /** Fetches the font: OK when its file can be read, else not found. */
     fun d(): r =
         try {
             a.contentResolver.openFileDescriptor(font, "r")!!.close()
-            r(font, 0)
+            r(font, RESULT_CODE_OK)
         } catch (e: Exception) {
-            r(font, 1)
+            r(font, RESULT_CODE_FONT_NOT_FOUND)
         }
 
     /** Ends the load. */

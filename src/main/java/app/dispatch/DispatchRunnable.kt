@@ -4,6 +4,8 @@ import A1.f_2
 import android.app.Activity
 import android.os.Build
 import android.os.Trace
+import android.provider.FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE
+import android.provider.FontsContract.Columns.RESULT_CODE_OK
 import androidx.appcompat.widget.b0_2
 import androidx.lifecycle.J_2
 import androidx.lifecycle.n_2
@@ -52,12 +54,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
                 try {
                     val fontInfo = loader.d()
                     val resultCode = fontInfo.e
-                    if (resultCode == 2) {
+                    if (resultCode == RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(loader.d) {}
                     }
-                    // Any result code other than 0, including 2, ends in the catch below and is
-                    // passed to the callback as a failure.
-                    if (resultCode != 0) {
+                    // Any result code other than OK, including FONT_UNAVAILABLE, ends in the catch
+                    // below and is passed to the callback as a failure.
+                    if (resultCode != RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     // The two trace sections nest, so each endSection in a finally closes its own
@@ -146,13 +148,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val sdk = Build.VERSION.SDK_INT
                 // From SDK 28 recreate() is used directly, and a finishing activity is never
                 // recreated at all.
-                if (sdk >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     activity.recreate()
                     return
                 }
                 // On Android 8.0 and 8.1 the activity is relaunched through the main thread's
                 // relaunch method; any failure falls back to recreate()
-                val android8 = sdk == 26 || sdk == 27
+                val android8 = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                 val requestRelaunch = v.i.f
                 // On 8.0 and 8.1 the relaunch method must have been found; on every SDK one of e
                 // or d must also be set, or plain recreate() is used.
