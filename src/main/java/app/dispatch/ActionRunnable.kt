@@ -8,6 +8,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.appcompat.app.O_2
 import androidx.appcompat.widget.b0_2
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.L_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -97,7 +98,7 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFi
                     // A failed orientation read is ignored and leaves 0, so the image is treated
                     // as unrotated.
                     try {
-                        orientation = U.h_2(ByteArrayInputStream(bytes)).k()
+                        orientation = ExifInterface(ByteArrayInputStream(bytes)).rotationDegrees
                     } catch (e: Exception) {
                     }
                 }
