@@ -8,7 +8,7 @@ import android.provider.FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE
 import android.provider.FontsContract.Columns.RESULT_CODE_OK
 import androidx.appcompat.widget.b0_2
 import androidx.lifecycle.J_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.installations.FirebaseInstallations
 import io.flutter.plugin.common.MethodChannel
@@ -107,12 +107,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // can see d set by this same run.
                 if (resumed == 0) {
                     processOwner.d = true
-                    registry.e(n_2.ON_PAUSE)
+                    registry.e(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only when b is also 0 and a pause has already been sent, so stop
                 // never comes before pause.
                 if (processOwner.b == 0 && processOwner.d) {
-                    registry.e(n_2.ON_STOP)
+                    registry.e(Lifecycle.Event.ON_STOP)
                     processOwner.e = true
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.O_2
 import androidx.appcompat.widget.b0_2
 import androidx.lifecycle.J_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.Lifecycle
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import org.junit.Assert.*
 import org.junit.Test
@@ -64,10 +64,10 @@ class AndroidJobsTest {
     fun processLifecycleSendsPauseAndStop() {
         val idle = J_2()
         DispatchRunnable(idle, 3).run()
-        assertTrue(idle.d && idle.e && idle.g.a == n_2.ON_STOP)
+        assertTrue(idle.d && idle.e && idle.g.a == Lifecycle.Event.ON_STOP)
         val started = J_2().apply { b = 1 }
         DispatchRunnable(started, 3).run()
-        assertTrue(started.d && !started.e && started.g.a == n_2.ON_PAUSE)
+        assertTrue(started.d && !started.e && started.g.a == Lifecycle.Event.ON_PAUSE)
     }
 
     @Test

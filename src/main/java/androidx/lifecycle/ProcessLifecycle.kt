@@ -18,14 +18,12 @@ class J_2 {
     val g = K_2()
 }
 
-enum class n_2 { ON_PAUSE, ON_STOP }
-
 /** The lifecycle registry: [a] is its current event. */
 class K_2 {
     @JvmField
-    var a: n_2? = null
+    var a: Lifecycle.Event? = null
 
-    fun e(event: n_2) {
+    fun e(event: Lifecycle.Event) {
         a = event
     }
 }
