@@ -6,7 +6,7 @@ import android.app.Application
 class a_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val data: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            3 -> (target as v.h_2).a = data
+            3 -> (target as v.h_2).token = data
             4 -> (target as Application).unregisterActivityLifecycleCallbacks(data as v.h_2)
         }
     }

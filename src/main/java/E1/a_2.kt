@@ -4,7 +4,7 @@ package E1
 class a_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            6 -> (target as Y0.m_2).e.run()
+            6 -> (target as Y0.m_2).work.run()
         }
     }
 }

@@ -1,4 +1,4 @@
 package Y0
 
-/** An owner with its executor [d] and its work [e]. */
-class m_2(@JvmField val d: Z0.h_2, @JvmField val e: Runnable)
+/** An owner with its executor [d] and its [work]. */
+class m_2(@JvmField val d: Z0.h_2, @JvmField val work: Runnable)

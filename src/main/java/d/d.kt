@@ -7,7 +7,7 @@ open class C_2
 
 object n_2 {
     fun addObserverForBackInvoker(dispatcher: L_2, callback: C_2) {
-        dispatcher.a.add(callback)
+        dispatcher.callbacks.add(callback)
     }
 }
 
@@ -17,16 +17,16 @@ class k_2 {
     var c: Runnable? = null
 }
 
-/** Holds listeners [b] that are told once. */
+/** Holds [listeners] that are told once. */
 class o_2 {
     @JvmField
-    val b = ArrayList<Runnable>()
+    val listeners = ArrayList<Runnable>()
 
     companion object {
         @JvmStatic
         fun a(o: o_2) {
-            o.b.forEach { it.run() }
-            o.b.clear()
+            o.listeners.forEach { it.run() }
+            o.listeners.clear()
         }
     }
 }

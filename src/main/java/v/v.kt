@@ -39,10 +39,10 @@ object i {
             ?.apply { isAccessible = true }
 }
 
-/** The callbacks registered while [activity] is relaunched; [a] is the token being relaunched. */
+/** The callbacks registered while [activity] is relaunched with its [token]. */
 class h_2(activity: Activity) : Application.ActivityLifecycleCallbacks {
     @JvmField
-    var a: Any? = null
+    var token: Any? = null
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}

@@ -18,12 +18,12 @@ class J_2 {
     val g = K_2()
 }
 
-/** The lifecycle registry: [a] is its current event. */
+/** The lifecycle registry: [event] is the last one handled. */
 class K_2 {
     @JvmField
-    var a: Lifecycle.Event? = null
+    var event: Lifecycle.Event? = null
 
     fun e(event: Lifecycle.Event) {
-        a = event
+        this.event = event
     }
 }

@@ -51,7 +51,7 @@ class AndroidJobsTest {
         val dispatcher = androidx.fragment.app.L_2()
         val callback = d.C_2()
         ActionRunnable(8, dispatcher, callback).run()
-        assertEquals(listOf(callback), dispatcher.a)
+        assertEquals(listOf(callback), dispatcher.callbacks)
 
         val view = TextView(RuntimeEnvironment.getApplication())
         ActionRunnable(15, b0_2(view), Typeface.MONOSPACE).run()
@@ -64,10 +64,10 @@ class AndroidJobsTest {
     fun processLifecycleSendsPauseAndStop() {
         val idle = J_2()
         DispatchRunnable(idle, 3).run()
-        assertTrue(idle.d && idle.e && idle.g.a == Lifecycle.Event.ON_STOP)
+        assertTrue(idle.d && idle.e && idle.g.event == Lifecycle.Event.ON_STOP)
         val started = J_2().apply { b = 1 }
         DispatchRunnable(started, 3).run()
-        assertTrue(started.d && !started.e && started.g.a == Lifecycle.Event.ON_PAUSE)
+        assertTrue(started.d && !started.e && started.g.event == Lifecycle.Event.ON_PAUSE)
     }
 
     @Test
@@ -80,10 +80,10 @@ class AndroidJobsTest {
         runCatching { DispatchRunnable(dispatcher, 5).run() }
         assertNotNull(dispatcher.c)
 
-        val waiting = d.o_2().apply { b.add { runs++ }; b.add { runs++ } }
+        val waiting = d.o_2().apply { listeners.add { runs++ }; listeners.add { runs++ } }
         DispatchRunnable(waiting, 6).run()
         DispatchRunnable(waiting, 6).run()
-        assertTrue(runs == 3 && waiting.b.isEmpty())
+        assertTrue(runs == 3 && waiting.listeners.isEmpty())
     }
 
     @Test

@@ -3,8 +3,8 @@ package androidx.appcompat.widget
 import android.graphics.Typeface
 import android.widget.TextView
 
-class b0_2(@JvmField val a: TextView) {
+class b0_2(@JvmField val view: TextView) {
     fun b(typeface: Typeface) {
-        a.typeface = typeface
+        view.typeface = typeface
     }
 }

@@ -5,5 +5,5 @@ import d.C_2
 /** A back dispatcher holding its callbacks. */
 class L_2 {
     @JvmField
-    val a = ArrayList<C_2>()
+    val callbacks = ArrayList<C_2>()
 }
