@@ -203,7 +203,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             10 -> {
-                // Only the receiver type check is left to do
+                // Only the receiver's type is checked
                 target as b0_2
             }
 
